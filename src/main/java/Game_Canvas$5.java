@@ -1,0 +1,15 @@
+/**
+ * Runs runPay1 when started; start() puts it on its own thread.
+ */
+final class Game_Canvas$5 extends Thread {
+
+    final Game_Canvas gameCanvas;
+
+    Game_Canvas$5(Game_Canvas game_canvas) {
+        gameCanvas = game_canvas;
+    }
+
+    public void run() {
+        gameCanvas.runPay1();
+    }
+}
