@@ -1,0 +1,127 @@
+import java.lang.reflect.Field;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
+import org.microemu.app.Headless;
+
+/**
+ * Runs the real MIDlet in MicroEmulator's headless host inside the test's JVM and drives it as a
+ * player does: key presses into the canvas, then reading its state.
+ */
+public class GameHost {
+    static Game_Canvas gc;
+
+    /**
+     * Starts the game: the first time through Headless, later in the same emulator, so the record
+     * store carries over as on a handset. A game still running is stopped first.
+     */
+    static Game_Canvas launch() {
+        if (Game_MID.mid != null) {
+            Game_MID.mid.GC.isrun = false;
+            Game_MID.quit();
+        }
+        if (MIDletBridge.getMicroEmulator() == null) {
+            Headless.main(new String[] {"--device", "org/microemu/device/large/device.xml",
+                    "--appclassloader", "system", "Game_MID"});
+        } else {
+            ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
+        }
+        gc = Game_MID.mid.GC;
+        return gc;
+    }
+
+    interface Check {
+        boolean holds();
+    }
+
+    static void waitUntil(Check check, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (!check.holds()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; state " + state());
+            }
+            sleep(10);
+        }
+    }
+
+    static void waitState(final int state) {
+        waitUntil(new Check() {
+            public boolean holds() {
+                return state() == state;
+            }
+        }, 30000);
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Waits for n more painted frames.
+     */
+    static void frames(int n) {
+        final int[] seen = {gc.Gamesign, 0};
+        while (seen[1] < n) {
+            sleep(5);
+            if (gc.Gamesign != seen[0]) {
+                seen[0] = gc.Gamesign;
+                seen[1]++;
+            }
+        }
+    }
+
+    static void press(int key) {
+        gc.keyPressed(key);
+        gc.keyReleased(key);
+    }
+
+    /**
+     * Holds a key down for n frames, as the play screen reads keys once a frame.
+     */
+    static void hold(int key, int n) {
+        gc.keyPressed(key);
+        frames(n);
+        gc.keyReleased(key);
+    }
+
+    static int state() {
+        return ((Number) get("GameState")).intValue();
+    }
+
+    static Object get(String name) {
+        return get(gc, name);
+    }
+
+    static Object get(Object o, String name) {
+        try {
+            return field(o.getClass(), name).get(o);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static void set(String name, Object value) {
+        try {
+            field(gc.getClass(), name).set(gc, value);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static Field field(Class c, String name) {
+        for (; c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new IllegalArgumentException(name);
+    }
+}
