@@ -1110,8 +1110,8 @@ public void initPlatform() {
 
                     public void run() {
                         // The loop is only a delay; it runs 17 times, 0..320 in steps of 20, so at
-                        // Gamesleep 60 it waits 17*30 = 510 ms before the state change. Running it
-                        // on its own thread keeps the key handler from blocking, and each press
+                        // Gamesleep 60 it waits 17*30 = 510 ms before the payment starts. Running
+                        // it on its own thread keeps the key handler from blocking, and each press
                         // starts another thread.
                         for (int y = 0; y <= CanvasH; y += 20) {
 
@@ -1122,7 +1122,7 @@ public void initPlatform() {
                             } catch (InterruptedException ex) {
                             }
                         }
-                        GameState = 55;
+                        new Game_Canvas$2(Game_Canvas.this).start();
 
                     }
                 }).start();
@@ -1145,7 +1145,7 @@ public void initPlatform() {
                             } catch (InterruptedException ex) {
                             }
                         }
-                        GameState = 30;
+                        new Game_Canvas$3(Game_Canvas.this).start();
 
 
                     }
@@ -1158,9 +1158,9 @@ public void initPlatform() {
                 GameState = 15;
             }
 
-        } else if (GameState == 58) {
+        } else if (GameState == 54 || GameState == 55) {
             if (key == -7) {
-                GameState = 15;
+                GameState = 25;
             }
 
         } else if (GameState == 57) {
@@ -1172,6 +1172,9 @@ public void initPlatform() {
         } else if (GameState == 31) {
             if (key == -7) {
                 GameState = 23;
+            }
+            if (key == -6) {
+                GameState = 32;
             }
         } else if (GameState == 32) {
             if (key == -7) {
@@ -1221,8 +1224,7 @@ public void initPlatform() {
                                 } catch (InterruptedException ex) {
                                 }
                             }
-                            GameState = 24;
-                            System.out.println("************GameState" + GameState);
+                            new Game_Canvas$4(Game_Canvas.this).start();
 
 
                         }
@@ -1246,7 +1248,7 @@ public void initPlatform() {
                             }
 
                         }
-                        GameState = 61;
+                        new Game_Canvas$5(Game_Canvas.this).start();
 
                     }
                 }).start();

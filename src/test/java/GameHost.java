@@ -27,7 +27,58 @@ public class GameHost {
             ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
         }
         gc = Game_MID.mid.GC;
+        // Frames come three times as often as on the handset, so a test takes seconds; each frame
+        // still runs the game's own code. States 11 and 12 set their own pace.
+        set("Gamesleep", 20);
         return gc;
+    }
+
+    /**
+     * A new game that has bought the full game through a paying MsgPay, on the main menu.
+     */
+    static Game_Canvas menu() {
+        launch();
+        waitState(25);
+        set("msgPay", new PaidMsgPay());
+        for (int left = 2; left >= 0; left--) {
+            int after = left;
+            press(-6);
+            waitUntil(() -> ((Number) get("e")).intValue() == after, 5000);
+        }
+        waitState(26);
+        return gc;
+    }
+
+    /**
+     * Opens entry n (0-6) of the main menu, moving the cursor down to it.
+     */
+    static void choose(int n) {
+        while (gc.choose != n) {
+            press(-2);
+        }
+        press(-5);
+    }
+
+    /**
+     * A bought game in play on the level of the saved record, its dialog over.
+     */
+    static Game_Canvas play() {
+        menu();
+        startLevel();
+        return gc;
+    }
+
+    /**
+     * 开始 on the main menu, then waits for the level's story, loading and dialog to pass.
+     */
+    static void startLevel() {
+        choose(1);
+        waitState(1);
+        waitUntil(() -> !gc.opendialog, 30000);
+    }
+
+    static mainSprite player() {
+        return (mainSprite) get("player");
     }
 
     interface Check {
@@ -44,12 +95,8 @@ public class GameHost {
         }
     }
 
-    static void waitState(final int state) {
-        waitUntil(new Check() {
-            public boolean holds() {
-                return state() == state;
-            }
-        }, 30000);
+    static void waitState(int state) {
+        waitUntil(() -> state() == state, 30000);
     }
 
     static void sleep(long ms) {
@@ -64,9 +111,13 @@ public class GameHost {
      * Waits for n more painted frames.
      */
     static void frames(int n) {
-        final int[] seen = {gc.Gamesign, 0};
+        int[] seen = {gc.Gamesign, 0};
+        long end = System.currentTimeMillis() + 10000;
         while (seen[1] < n) {
-            sleep(5);
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no frames; state " + state());
+            }
+            sleep(2);
             if (gc.Gamesign != seen[0]) {
                 seen[0] = gc.Gamesign;
                 seen[1]++;
