@@ -519,6 +519,9 @@ public class Game_Canvas extends Canvas implements Runnable {
         e = 3;
         k = 2;
         Gamesleep = 60;
+        // No attack or skill is under way yet, so the first one may start.
+        finshfire = true;
+        finshskillfire = true;
         try {
             logo1 = Image.createImage("/logo1.png");
             sp = Image.createImage("/sp.png");
