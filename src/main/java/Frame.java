@@ -249,13 +249,13 @@ public class Frame
         }
     }
     /**
-     * Places the frame at its map position plus the offset passed in, ignoring imX/imY.
+     * Places the frame at its map position plus the offset passed in, and keeps that screen
+     * position in imX/imY.
      */
     public void paint(Graphics g, int mapx,int mapy)
     {
-        // screen position for this call only; the stored position is left unchanged
-        int imX = mapX+mapx ;
-        int imY = mapY+mapy ;
+        imX = mapX+mapx ;
+        imY = mapY+mapy ;
         if (visiable)
         {   
             if(regulation)

@@ -1655,7 +1655,7 @@ public void initPlatform() {
         // str_y holds the last line's position, so the intro ends only once the final line has
         // scrolled above the top band.
         if (str_y < sf.getHeight()) {
-            moveStry = 0;
+            GamePlan = 0;
             Gamesleep = 60;
             GameState = 2;
             Gamesign = 0;
@@ -1824,17 +1824,16 @@ public void initPlatform() {
         life_im.setPosition(0, 2);
         life_im.paint(g);
         life_value.setPosition(2, 6 + life_im.Y);
-        // The bar drawn with life_value takes its width from the skill ratio, scaled to 60 px; 50
-        // of 100 gives 30. maxskill_value must be non-zero.
-        life_value.data[life_value.num][2] = player.skill_value * 60 / player.maxskill_value;
+        // The life bar takes its width from life_value out of 1000, scaled to 60 px; 500 gives 30.
+        life_value.data[life_value.num][2] = player.life_value * 60 / 1000;
         life_value.paint(g);
 
         //------------天赋值/绝招--------
        
         skill_value.setPosition(2, 3 + life_im.Y);
-        // The bar drawn with skill_value takes its width from life_value out of 1000, also scaled
-        // to 60 px; 500 gives 30.
-        skill_value.data[skill_value.num][2] = player.life_value * 60 / 1000;
+        // The skill bar takes its width from the skill ratio, also scaled to 60 px; 50 of 100
+        // gives 30. maxskill_value must be non-zero.
+        skill_value.data[skill_value.num][2] = player.skill_value * 60 / player.maxskill_value;
         skill_value.paint(g);
         time_im.setPosition(life_im.imW + 2, 0);
         time_im.paint(g);
@@ -2976,7 +2975,7 @@ if(walk != null){
 					Graphics.TOP | Graphics.LEFT);
 			g.drawSubstring(str, i * col, temp1[i], x, y + i * h + 1,
 					Graphics.TOP | Graphics.LEFT);
-			g.drawSubstring(str, i * col, temp1[i], x - 1, y + i * h - 1,
+			g.drawSubstring(str, i * col, temp1[i], x, y + i * h - 1,
 					Graphics.TOP | Graphics.LEFT);
 			g.setColor(color2);
 			g.drawSubstring(str, i * col, temp1[i], x, y + i * h,
@@ -4067,14 +4066,15 @@ if(walk != null){
                             for (int i = 0; i < enemyVt.size(); i++) {
                                 Enemy enemy01 = (Enemy) enemyVt.elementAt(i);
                                 // Going left the ball's own imX is its front edge, so no 24 px
-                                // offset is added. The extra 1 px slows it to 4 px per tick while
-                                // it overlaps an enemy.
+                                // offset is added. As going right, the extra 1 px makes it 6 px
+                                // per tick while it overlaps an enemy.
                                 if (enemy01.EnemyState != 9 && collision(Ball.imX, Ball.imY + 8, 10, 5, enemy01.imX + 15, enemy01.imY + 20, 11, 8)) {
                                     if (enemy01.enemytemp < 3) {
-                                        Ball.Move(1, 0);
+                                        Ball.Move(-1, 0);
                                     } else {
                                         BallState = 3;
                                     }
+                                    enemy01.life_value -= 2;
 
                                     enemy01.EnemyState = 4;
                                 }
@@ -4616,15 +4616,15 @@ if(walk != null){
 					if (e.EnemyState != 5 && !e.invincibility)
 						fiercollision_P2(e, 17, 16, 16, 5, 0, 15);
 				}
-				if (keytemp == 1)
-				{
+			}
+			if (keytemp == 1)
+			{
 
-					for (int i = 0; i < enemyVt.size(); i++)
-					{
-						Enemy e = (Enemy) enemyVt.elementAt(i);
-						if (e.EnemyState != 5)
-							fiercollision_P2(e, 20, 16, 34, 5, -2, 16);
-					}
+				for (int i = 0; i < enemyVt.size(); i++)
+				{
+					Enemy e = (Enemy) enemyVt.elementAt(i);
+					if (e.EnemyState != 5)
+						fiercollision_P2(e, 20, 16, 34, 5, -2, 16);
 				}
 			}
 			break;
@@ -5345,7 +5345,7 @@ if(walk != null){
 		// The last step ends the skill. It restores the player, marks both fire actions as
 		// finished and releases the key lock, so removing it leaves input locked.
 		case 32:
-			player.Move(0, -2);
+			player.Move(0, -3);
 			playerresume();
 			finshskillfire = true;
 			finshfire = true;

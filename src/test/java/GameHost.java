@@ -65,15 +65,20 @@ public class GameHost {
     static Game_Canvas play() {
         menu();
         startLevel();
+        dialogOver();
         return gc;
     }
 
     /**
-     * 开始 on the main menu, then waits for the level's story, loading and dialog to pass.
+     * 开始 on the main menu, then waits for the level's story and loading to pass: the level's
+     * dialog is open.
      */
     static void startLevel() {
         choose(1);
         waitState(1);
+    }
+
+    static void dialogOver() {
         waitUntil(() -> !gc.opendialog, 30000);
     }
 

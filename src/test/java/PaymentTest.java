@@ -68,6 +68,7 @@ public class PaymentTest {
         GameHost.press(-6);
         GameHost.waitState(26);
         GameHost.startLevel();
+        GameHost.dialogOver();
         GameHost.player().skill_value = 0;
         GameHost.gc.keyPressed(49);
         GameHost.waitState(59);

@@ -1,0 +1,122 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Vector;
+
+import org.junit.Test;
+
+/**
+ * The rules play rests on, each through the running game.
+ */
+public class PlayRulesTest {
+
+    @Test
+    public void eachBarShowsItsOwnValue() {
+        Game_Canvas gc = GameHost.play();
+        gc.playerinvincibility = true;
+        GameHost.player().life_value = 250;
+        GameHost.player().skill_value = 600;
+        GameHost.frames(2);
+        assertEquals(250 * 60 / 1000, gc.life_value.data[gc.life_value.num][2]);
+        assertEquals(60, gc.skill_value.data[gc.skill_value.num][2]);
+    }
+
+    @Test
+    public void theIntroRunToItsEndAfterAReturnToTheMenuLoadsTheLevel() {
+        Game_Canvas gc = GameHost.play();
+        GameHost.press(-6);
+        GameHost.waitState(13);
+        while (gc.choose != 2) {
+            GameHost.press(-2);
+        }
+        GameHost.press(-5);
+        GameHost.waitState(16);
+        GameHost.waitState(26);
+        GameHost.choose(0);
+        GameHost.press(-5);
+        GameHost.waitState(12);
+        GameHost.set("Gamesleep", 20);
+        GameHost.waitState(2);
+        assertTrue(gc.GamePlan < 140);
+        GameHost.waitState(1);
+        assertNotNull(GameHost.player());
+    }
+
+    @Test
+    public void aDroppedPropIsPickedUpByWalkingOntoIt() {
+        Game_Canvas gc = GameHost.play();
+        gc.playerinvincibility = true;
+        mainSprite player = GameHost.player();
+        player.life_value = 500;
+        Prop p = new Prop(gc.prop, gc.prop_array, 0);
+        Map map = (Map) GameHost.get("map");
+        p.setMapPosition(player.imX + 50 - map.mapX, player.imY + 24 - map.mapY);
+        gc.propVt.addElement(p);
+        gc.keyPressed(-4);
+        GameHost.waitUntil(() -> gc.propVt.isEmpty(), 5000);
+        gc.keyReleased(-4);
+        assertEquals(500 + p.lift, player.life_value);
+    }
+
+    @Test
+    public void aBallThrownLeftHurtsTheEnemyItPasses() {
+        Game_Canvas gc = GameHost.menu();
+        GameHost.startLevel();
+        // Standing on the ball when the dialog ends, the player takes it before any thug moves.
+        mainSprite player = GameHost.player();
+        player.setPosition(gc.Ball.imX - 20, gc.Ball.imY - 30);
+        GameHost.dialogOver();
+        GameHost.waitUntil(() -> gc.haveball, 5000);
+        gc.playerinvincibility = true;
+        GameHost.hold(-3, 1);
+        Enemy enemy = gc.enemy01;
+        int life = totalLife(gc.enemyVt);
+        int x = player.imX - 60;
+        int y = player.imY;
+        GameHost.hold(53, 1);
+        GameHost.waitUntil(() -> {
+            enemy.setPosition(x, y);
+            return totalLife(gc.enemyVt) < life;
+        }, 5000);
+        assertEquals(2, gc.BallState);
+    }
+
+    @Test
+    public void xiaoxiangsSecondComboHitLands() {
+        Game_Canvas gc = GameHost.menu();
+        GameHost.choose(0);
+        GameHost.press(-4);
+        GameHost.press(-5);
+        GameHost.press(-5);
+        GameHost.set("Gamesleep", 20);
+        GameHost.waitState(1);
+        GameHost.waitUntil(() -> !gc.opendialog, 30000);
+        assertTrue(GameHost.player() instanceof Sprite2);
+        gc.playerinvincibility = true;
+        mainSprite player = GameHost.player();
+        GameHost.hold(-4, 1);
+        GameHost.hold(53, 1);
+        GameHost.waitUntil(() -> gc.finshfire, 5000);
+        Enemy enemy = gc.enemy01;
+        enemy.EnemyState = 0;
+        int life = enemy.life_value;
+        GameHost.hold(53, 1);
+        assertEquals(1, gc.keytemp);
+        int x = player.imX + 25;
+        int y = player.imY + 2;
+        GameHost.waitUntil(() -> {
+            enemy.setPosition(x, y);
+            return gc.finshfire;
+        }, 5000);
+        assertEquals(life - 10, enemy.life_value);
+    }
+
+    private static int totalLife(Vector enemies) {
+        int life = 0;
+        for (int i = 0; i < enemies.size(); i++) {
+            life += ((Enemy) enemies.elementAt(i)).life_value;
+        }
+        return life;
+    }
+}
