@@ -1548,7 +1548,7 @@ public void initPlatform() {
     public void HelpKeyPressed(int keyCode) {
 
         // Select, key 8 and 5 are remapped to DOWN, so they page forward like the down key.
-        if (keyCode == -6 || keyCode == 8 || keyCode == Canvas.KEY_NUM5) {
+        if (keyCode == -6 || keyCode == Canvas.KEY_NUM8 || keyCode == Canvas.KEY_NUM5) {
             keyCode = -2;
         }
 
@@ -1582,7 +1582,7 @@ public void initPlatform() {
             GameState = 26;
         }
 
-        if (keyCode == -6 || keyCode == 8 || keyCode == Canvas.KEY_NUM5) {
+        if (keyCode == -6 || keyCode == Canvas.KEY_NUM8 || keyCode == Canvas.KEY_NUM5) {
             keyCode = -2;
         }
 
