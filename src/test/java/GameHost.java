@@ -12,25 +12,48 @@ public class GameHost {
     static Game_Canvas gc;
 
     /**
-     * Starts the game: the first time through Headless, later in the same emulator, so the record
-     * store carries over as on a handset. A game still running is stopped first.
+     * Starts the game on a new handset: a new headless host with an empty record store. A game
+     * still running is stopped first.
      */
     static Game_Canvas launch() {
         if (Game_MID.mid != null) {
             Game_MID.mid.GC.isrun = false;
-            Game_MID.quit();
         }
-        if (MIDletBridge.getMicroEmulator() == null) {
-            Headless.main(new String[] {"--device", "org/microemu/device/large/device.xml",
-                    "--appclassloader", "system", "Game_MID"});
-        } else {
-            ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
-        }
+        Headless.main(new String[] {"--device", "org/microemu/device/large/device.xml",
+                "--appclassloader", "system", "Game_MID"});
+        return started();
+    }
+
+    /**
+     * Starts the game again on the same handset after it has ended, its record store kept.
+     */
+    static Game_Canvas relaunch() {
+        ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
+        return started();
+    }
+
+    private static Game_Canvas started() {
         gc = Game_MID.mid.GC;
         // Frames come three times as often as on the handset, so a test takes seconds; each frame
-        // still runs the game's own code. States 11 and 12 set their own pace.
+        // still runs the game's own code. States 11, 12 and 2 set their own pace.
         set("Gamesleep", 20);
         return gc;
+    }
+
+    /**
+     * Whether the MIDlet has ended: its game loop stopped and the host back on its launcher.
+     */
+    static boolean ended() {
+        return !gc.isrun && MIDletBridge.getCurrentMIDlet() != Game_MID.mid;
+    }
+
+    /**
+     * The text one paint of the current screen draws, a line per string.
+     */
+    static String screen() {
+        TextGraphics g = new TextGraphics();
+        gc.paint(g);
+        return g.text.toString();
     }
 
     /**
@@ -80,6 +103,44 @@ public class GameHost {
 
     static void dialogOver() {
         waitUntil(() -> !gc.opendialog, 30000);
+    }
+
+    /**
+     * startLevel, with the player standing on the ball when the dialog ends, so it takes the ball
+     * before any thug moves.
+     */
+    static void startLevelWithBall() {
+        startLevel();
+        player().setPosition(gc.Ball.imX - 20, gc.Ball.imY - 30);
+        dialogOver();
+        waitUntil(() -> gc.haveball, 5000);
+    }
+
+    /**
+     * In the shop, moves the cursor to column x, row y and buys that skill through a paying
+     * MsgPay; the shop then returns where it was opened.
+     */
+    static void buySkill(int x, int y) {
+        set("msgPay", new PaidMsgPay());
+        while (((Number) get("g_nShopbtX")).intValue() != x) {
+            press(-4);
+        }
+        while (((Number) get("g_nShopbtY")).intValue() != y) {
+            press(-2);
+        }
+        press(-6);
+        press(-6);
+        waitUntil(() -> state() != 60, 5000);
+    }
+
+    /**
+     * Opens entry n (0-3) of the pause menu.
+     */
+    static void pauseChoose(int n) {
+        while (gc.choose != n) {
+            press(-2);
+        }
+        press(-5);
     }
 
     static mainSprite player() {
