@@ -73,7 +73,7 @@ public class GameHost {
     }
 
     /**
-     * Opens entry n (0-6) of the main menu, moving the cursor down to it.
+     * Opens entry n of the main menu (0-6) or the pause menu (0-3), moving the cursor down to it.
      */
     static void choose(int n) {
         while (gc.choose != n) {
@@ -133,15 +133,6 @@ public class GameHost {
         waitUntil(() -> state() != 60, 5000);
     }
 
-    /**
-     * Opens entry n (0-3) of the pause menu.
-     */
-    static void pauseChoose(int n) {
-        while (gc.choose != n) {
-            press(-2);
-        }
-        press(-5);
-    }
 
     static mainSprite player() {
         return (mainSprite) get("player");

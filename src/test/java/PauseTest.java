@@ -23,15 +23,15 @@ public class PauseTest {
         int time = gc.gametime;
         GameHost.sleep(1500);
         assertEquals(time, gc.gametime);
-        GameHost.pauseChoose(1);
+        GameHost.choose(1);
         assertEquals(4, GameHost.state());
         GameHost.press(-7);
         assertEquals(13, GameHost.state());
-        GameHost.pauseChoose(3);
+        GameHost.choose(3);
         assertEquals(23, GameHost.state());
         GameHost.press(-7);
         assertEquals(13, GameHost.state());
-        GameHost.pauseChoose(0);
+        GameHost.choose(0);
         assertEquals(1, GameHost.state());
         GameHost.press(-7);
         assertEquals(14, GameHost.state());
@@ -41,7 +41,7 @@ public class PauseTest {
         GameHost.press(-7);
         GameHost.press(-6);
         assertEquals(13, GameHost.state());
-        GameHost.pauseChoose(2);
+        GameHost.choose(2);
         assertEquals(16, GameHost.state());
         GameHost.waitState(26);
     }
@@ -51,11 +51,11 @@ public class PauseTest {
         Game_Canvas gc = GameHost.play();
         Game_MID.mid.pauseApp();
         assertEquals(13, GameHost.state());
-        GameHost.pauseChoose(0);
+        GameHost.choose(0);
         assertEquals(1, GameHost.state());
         gc.hideNotify();
         assertEquals(13, GameHost.state());
-        GameHost.pauseChoose(2);
+        GameHost.choose(2);
         GameHost.waitState(26);
         Game_MID.mid.pauseApp();
         assertEquals(16, GameHost.state());

@@ -18,11 +18,11 @@ public class SkillTest {
         assertEquals(600, player.skill_value);
         GameHost.press(-6);
         for (int x = 0; x < 3; x++) {
-            GameHost.pauseChoose(3);
+            GameHost.choose(3);
             GameHost.buySkill(x, 0);
             assertEquals(13, GameHost.state());
         }
-        GameHost.pauseChoose(0);
+        GameHost.choose(0);
         int[] keys = {49, 51, 55};
         for (int i = 0; i < keys.length; i++) {
             // Each skill ends by making the player mortal again.
