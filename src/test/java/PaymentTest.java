@@ -64,9 +64,7 @@ public class PaymentTest {
     public void paidEnergyRefillsTheSkill() {
         GameHost.menu();
         GameHost.choose(2);
-        GameHost.press(-6);
-        GameHost.press(-6);
-        GameHost.waitState(26);
+        GameHost.buySkill(0, 0);
         GameHost.startLevel();
         GameHost.dialogOver();
         GameHost.player().skill_value = 0;
