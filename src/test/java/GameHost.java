@@ -196,6 +196,18 @@ public class GameHost {
         gc.keyReleased(key);
     }
 
+    /**
+     * Holds a key down until check holds, as a player keeps walking until somewhere.
+     */
+    static void holdUntil(int key, Check check, long ms) {
+        gc.keyPressed(key);
+        try {
+            waitUntil(check, ms);
+        } finally {
+            gc.keyReleased(key);
+        }
+    }
+
     static int state() {
         return ((Number) get("GameState")).intValue();
     }

@@ -68,9 +68,7 @@ public class PaymentTest {
         GameHost.startLevel();
         GameHost.dialogOver();
         GameHost.player().skill_value = 0;
-        GameHost.gc.keyPressed(49);
-        GameHost.waitState(59);
-        GameHost.gc.keyReleased(49);
+        GameHost.holdUntil(49, () -> GameHost.state() == 59, 30000);
         GameHost.press(-6);
         GameHost.waitUntil(() -> GameHost.player().skill_value == 600, 5000);
         assertEquals(1, GameHost.state());

@@ -53,9 +53,7 @@ public class PlayRulesTest {
         Map map = (Map) GameHost.get("map");
         p.setMapPosition(player.imX + 50 - map.mapX, player.imY + 24 - map.mapY);
         gc.propVt.addElement(p);
-        gc.keyPressed(-4);
-        GameHost.waitUntil(() -> gc.propVt.isEmpty(), 5000);
-        gc.keyReleased(-4);
+        GameHost.holdUntil(-4, () -> gc.propVt.isEmpty(), 5000);
         assertEquals(500 + p.lift, player.life_value);
     }
 

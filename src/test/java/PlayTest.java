@@ -18,9 +18,7 @@ public class PlayTest {
         int mapX = map.mapX;
         GameHost.hold(-4, 5);
         assertTrue(player.imX > x);
-        gc.keyPressed(-4);
-        GameHost.waitUntil(() -> map.mapX < mapX, 5000);
-        gc.keyReleased(-4);
+        GameHost.holdUntil(-4, () -> map.mapX < mapX, 5000);
         GameHost.hold(-1, 40);
         int top = player.imY;
         GameHost.hold(-1, 5);
@@ -60,9 +58,7 @@ public class PlayTest {
         GameHost.hold(48, 1);
         assertTrue(gc.haveball);
         mainSprite player = GameHost.player();
-        gc.keyPressed(-4);
-        GameHost.waitUntil(() -> player.SpriteMapX >= 405, 10000);
-        gc.keyReleased(-4);
+        GameHost.holdUntil(-4, () -> player.SpriteMapX >= 405, 10000);
         GameHost.hold(48, 1);
         assertEquals(10, gc.PlayerState);
         GameHost.waitUntil(() -> gc.enterballdata == 1, 5000);

@@ -68,9 +68,7 @@ public class SkillTest {
         GameHost.dialogOver();
         gc.playerinvincibility = true;
         GameHost.player().skill_value = 100;
-        gc.keyPressed(49);
-        GameHost.waitState(59);
-        gc.keyReleased(49);
+        GameHost.holdUntil(49, () -> GameHost.state() == 59, 30000);
         assertTrue(GameHost.screen().contains("发送短信获得能量(1元/条)"));
         GameHost.press(53);
         assertEquals(59, GameHost.state());
@@ -89,9 +87,7 @@ public class SkillTest {
         GameHost.buySkill(0, 0);
         GameHost.startLevelWithBall();
         gc.playerinvincibility = true;
-        gc.keyPressed(-4);
-        GameHost.waitUntil(() -> gc.canskillball, 10000);
-        gc.keyReleased(-4);
+        GameHost.holdUntil(-4, () -> gc.canskillball, 10000);
         GameHost.hold(49, 1);
         assertEquals(10, GameHost.state());
         return gc;
