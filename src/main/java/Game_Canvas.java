@@ -4671,9 +4671,11 @@ if(walk != null){
 	{
 
 		// The level advances only when both the kill target and the ball-entry target are met.
+		// After the third level the count starts over at the first.
 		if (enemydiedata >= dieenemydata && enterballdata >= success)
 		{
 			level++;
+			if (level > 2) level = 0;
 
 			GameState = 17;
 			Gamesign = 0;

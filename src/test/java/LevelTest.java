@@ -64,6 +64,21 @@ public class LevelTest {
     }
 
     @Test
+    public void passingTheThirdLevelStartsOverAtTheFirst() {
+        Game_Canvas gc = GameHost.play();
+        // As if two levels had been passed.
+        gc.level = 2;
+        gc.enemydiedata = gc.dieenemydata;
+        gc.enterballdata = gc.success;
+        GameHost.waitState(17);
+        assertEquals(0, gc.level);
+        GameHost.waitState(2);
+        GameHost.waitState(1);
+        assertTrue(gc.opendialog);
+        assertSame(gc.levelstr1_P1, gc.dialogstr);
+    }
+
+    @Test
     public void afterTimeOverAnyKeyRestartsTheLevel() {
         Game_Canvas gc = GameHost.play();
         gc.gametime = 0;
