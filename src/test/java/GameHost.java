@@ -188,11 +188,13 @@ public class GameHost {
     }
 
     /**
-     * Holds a key down for n frames, as the play screen reads keys once a frame.
+     * Holds a key down for n frames, as the play screen reads keys once a frame. The frame under
+     * way when the key goes down may have read the keys already, so the n frames count from the
+     * next one.
      */
     static void hold(int key, int n) {
         gc.keyPressed(key);
-        frames(n);
+        frames(n + 1);
         gc.keyReleased(key);
     }
 
