@@ -27,10 +27,7 @@ public class PlayRulesTest {
         Game_Canvas gc = GameHost.play();
         GameHost.press(-6);
         GameHost.waitState(13);
-        while (gc.choose != 2) {
-            GameHost.press(-2);
-        }
-        GameHost.press(-5);
+        GameHost.choose(2);
         GameHost.waitState(16);
         GameHost.waitState(26);
         GameHost.choose(0);
@@ -60,13 +57,9 @@ public class PlayRulesTest {
     @Test
     public void aBallThrownLeftHurtsTheEnemyItPasses() {
         Game_Canvas gc = GameHost.menu();
-        GameHost.startLevel();
-        // Standing on the ball when the dialog ends, the player takes it before any thug moves.
-        mainSprite player = GameHost.player();
-        player.setPosition(gc.Ball.imX - 20, gc.Ball.imY - 30);
-        GameHost.dialogOver();
-        GameHost.waitUntil(() -> gc.haveball, 5000);
+        GameHost.startLevelWithBall();
         gc.playerinvincibility = true;
+        mainSprite player = GameHost.player();
         GameHost.hold(-3, 1);
         Enemy enemy = gc.enemy01;
         int life = totalLife(gc.enemyVt);
@@ -89,7 +82,7 @@ public class PlayRulesTest {
         GameHost.press(-5);
         GameHost.set("Gamesleep", 20);
         GameHost.waitState(1);
-        GameHost.waitUntil(() -> !gc.opendialog, 30000);
+        GameHost.dialogOver();
         assertTrue(GameHost.player() instanceof Sprite2);
         gc.playerinvincibility = true;
         mainSprite player = GameHost.player();
