@@ -562,10 +562,12 @@ public class Enemy extends Frame {
 			}
 			
 			// If the enemy is almost on top of the player, a type 0 attack is forced, whatever
-			// roll is in effect.
+			// roll is in effect. It starts as getfiretype() starts one.
 			if (Math.abs(player.imX - imX) < 3 && Math.abs(player.imY - imY) < 4) {
 				EnemyState = FIRE;
 				firetype = 0;
+				enemysign = 0;
+				imY+=2;
 			}
 		
 		}
@@ -683,7 +685,7 @@ public class Enemy extends Frame {
 					}
 				}
 				// enemysign is reset to 0 when the attack starts, so this type 0 attack lasts 5
-				// ticks. The imY-=2 undoes the imY+=2 from getfiretype().
+				// ticks. The imY-=2 undoes the imY+=2 that started it.
 				if(enemysign>4){
 					imY-=2;
 					enemyresume();

@@ -103,6 +103,25 @@ public class PlayRulesTest {
         assertEquals(life - 10, enemy.life_value);
     }
 
+    @Test
+    public void aThugOnTopOfThePlayerSwingsAtIt() {
+        Game_Canvas gc = GameHost.play();
+        gc.playerinvincibility = true;
+        mainSprite player = GameHost.player();
+        Enemy enemy = gc.enemy02;
+        int y = player.imY;
+        GameHost.waitUntil(() -> {
+            if (enemy.EnemyState > Enemy.PURSUE) {
+                return false;
+            }
+            enemy.setPosition(player.imX, y);
+            return true;
+        }, 10000);
+        GameHost.waitUntil(() -> enemy.imY != y, 5000);
+        assertEquals(Enemy.FIRE, enemy.EnemyState);
+        assertEquals(y + 2, enemy.imY);
+    }
+
     private static int totalLife(Vector enemies) {
         int life = 0;
         for (int i = 0; i < enemies.size(); i++) {
