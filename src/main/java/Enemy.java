@@ -1655,6 +1655,8 @@ public class Enemy extends Frame {
 				Frame p=(Frame)propbeerVt.elementAt(i);
 				if(p.imX>Game_Canvas.CanvasW||p.imX<0){
 					propbeerVt.removeElementAt(i);
+					i--;
+					continue;
 				}
 				p.paint(g);
 			}
@@ -1667,6 +1669,8 @@ public class Enemy extends Frame {
 				Frame p=(Frame)propknifeVt.elementAt(i);
 				if(p.imX>Game_Canvas.CanvasW||p.imX<0){
 					propknifeVt.removeElementAt(i);
+					i--;
+					continue;
 				}
 				if(enemysign==3){
 					if(p.way){
