@@ -38,9 +38,9 @@ public class Frame
         // imageArray is the playback order and starts as 0..n-1. Entries are bytes, so frame
         // numbers above 127 cannot be stored.
         imageArray = new byte[imCol * imRow];
-        for (byte i = 0; i < imageArray.length; i++)
+        for (int i = 0; i < imageArray.length; i++)
         {
-            imageArray[i] = i;
+            imageArray[i] = (byte) i;
         }
     }
 
@@ -92,6 +92,7 @@ public class Frame
         this.image = image;
         imW = image.getWidth();
         imH = image.getHeight();
+        regulation = true;
     }
     
 
