@@ -1051,6 +1051,12 @@ public void initPlatform() {
                     enemy01.EnemyState = 0;
                     enemy02.EnemyState = 0;
                     enemy03.EnemyState = 0;
+                    enemy01.getImage(enemy_walk, enemy_fire, enemy_bruise,
+                            fireball_E, walk_E);
+                    enemy02.getImage(enemy02_walk, enemy02_fire, enemy02_skill,
+                            enemy02_bruise);
+                    enemy03.getImage(enemy02_walk, enemy02_fire, enemy02_skill,
+                            enemy02_bruise);
 
                     enemy01.setimageArray(enemy01.leftwalk1);
                     enemy02.setimageArray(enemy02.leftwalk1);

@@ -95,6 +95,37 @@ public class LevelTest {
     }
 
     @Test
+    public void aRestartOfTheThirdLevelPutsItsThugsBackInTheirWalk() {
+        Game_Canvas gc = GameHost.play();
+        // As if a level had been passed; this pass leads to the third.
+        gc.level = 1;
+        gc.enemydiedata = gc.dieenemydata;
+        gc.enterballdata = gc.success;
+        GameHost.waitState(17);
+        GameHost.waitState(1);
+        GameHost.dialogOver();
+        assertEquals(2, gc.level);
+        gc.playerinvincibility = true;
+        // Time runs out early in a thug's attack, while it shows its attack sheet.
+        GameHost.waitUntil(() -> {
+            for (Enemy e : new Enemy[] {gc.enemy02, gc.enemy03}) {
+                if (e.EnemyState == Enemy.FIRE && e.enemysign < 3) {
+                    gc.gametime = 0;
+                    return true;
+                }
+            }
+            return false;
+        }, 20000);
+        GameHost.waitState(15);
+        GameHost.waitUntil(() -> gc.Gamesign > 52, 5000);
+        GameHost.press(50);
+        GameHost.waitState(1);
+        assertEquals(2, gc.level);
+        assertSame(GameHost.get("enemy02_walk"), gc.enemy02.image);
+        assertSame(GameHost.get("enemy02_walk"), gc.enemy03.image);
+    }
+
+    @Test
     public void outOfLifeTheReviveOfferReturnsToTheResult() {
         GameHost.play();
         GameHost.player().life_value = 0;
