@@ -3453,7 +3453,7 @@ if(walk != null){
 			case 9:		//球员进球
 				lock_key=false;
 				BallState=0;
-				fireball=0;
+				this.fireball=0;
 				Ball.setPosition(map.getImage().getWidth()/2+map.mapX-10, map.getImage().getHeight()/2+map.mapY+60);
 				enterballdata++;
 				player.skill_value+=50;
@@ -3539,10 +3539,10 @@ if(walk != null){
 			else if(player.imX<CanvasW-player.imW-m_w)
 			{
 				  player.Move(sx,0);
-			}
-			if(haveball){
+				  if(haveball){
 
-				  Ball.Move(sx,0);
+					  Ball.Move(sx,0);
+				  }
 			}
         }
 

@@ -59,10 +59,18 @@ public class PlayTest {
         assertTrue(gc.haveball);
         mainSprite player = GameHost.player();
         GameHost.holdUntil(-4, () -> player.SpriteMapX >= 405, 10000);
+        // On to the right edge of the walk, where the held ball stays in the player's hands.
+        Map map = (Map) GameHost.get("map");
+        int edge = Game_Canvas.CanvasW - player.imW
+                - (map.getImage().getWidth() - map.width - map.offX);
+        GameHost.holdUntil(-4, () -> player.imX >= edge, 10000);
+        GameHost.hold(-4, 1);
+        assertEquals(player.imX + player.imW / 2 - 10, gc.Ball.imX);
         GameHost.hold(48, 1);
         assertEquals(10, gc.PlayerState);
         GameHost.waitUntil(() -> gc.enterballdata == 1, 5000);
         assertTrue(!gc.haveball);
+        assertEquals(0, gc.fireball);
     }
 
     @Test
