@@ -416,12 +416,12 @@ public class Enemy extends Frame {
 	}
 	
 	/**
-	 * Returns (non-negative random % b) + a, capped at b. getRandom(0, 2) gives 0 or 1, which is a
-	 * valid row of place. getRandom(0, 10) gives 0..9.
+	 * Returns (non-negative random % (b - a)) + a, so a..b-1. getRandom(0, 2) gives 0 or 1, which
+	 * is a valid row of place. getRandom(0, 10) gives 0..9.
 	 */
 	public int getRandom(int a,int b){
 		Random r=new Random();
-		int data=(r.nextInt()>>>1)%b+a;
+		int data=(r.nextInt()>>>1)%(b-a)+a;
 		if(data>b){
 			data=b;
 		}

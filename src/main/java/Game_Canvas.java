@@ -1894,9 +1894,9 @@ public void initPlatform() {
 
     public static int getRandom(int min, int max) {
         Random random = new Random();
-        // The shift keeps the value non-negative, so the raw result spans min..min+max-1 and is
-        // then capped at max; with min 2 and max 5 it spans 2..6 and 6 becomes 5.
-        int data = ((random.nextInt() >>> 1) % max) + min;
+        // The shift keeps the value non-negative, so the result spans min..max-1; with min 2 and
+        // max 5 it is 2, 3 or 4.
+        int data = ((random.nextInt() >>> 1) % (max - min)) + min;
         System.out.println("*******************8data   " + data);
         if (data > max) {
             data = max;
