@@ -1131,7 +1131,7 @@ public void initPlatform() {
                             } catch (InterruptedException ex) {
                             }
                         }
-                        new Game_Canvas$2(Game_Canvas.this).start();
+                        new PayfuhuoThread(Game_Canvas.this).start();
 
                     }
                 }).start();
@@ -1154,7 +1154,7 @@ public void initPlatform() {
                             } catch (InterruptedException ex) {
                             }
                         }
-                        new Game_Canvas$3(Game_Canvas.this).start();
+                        new PayPowerThread(Game_Canvas.this).start();
 
 
                     }
@@ -1233,7 +1233,7 @@ public void initPlatform() {
                                 } catch (InterruptedException ex) {
                                 }
                             }
-                            new Game_Canvas$4(Game_Canvas.this).start();
+                            new PayGameThread(Game_Canvas.this).start();
 
 
                         }
@@ -1257,7 +1257,7 @@ public void initPlatform() {
                             }
 
                         }
-                        new Game_Canvas$5(Game_Canvas.this).start();
+                        new PaySkillThread(Game_Canvas.this).start();
 
                     }
                 }).start();
@@ -6236,7 +6236,7 @@ if(walk != null){
         System.out.println("Pay finish");
     }
 
-    final void runPay1() {
+    final void runPaySkill() {
         System.out.println("in run");
         byte send = msgPay.payOneYuan((byte) 12);
         switch (send) {

@@ -1,11 +1,11 @@
 /**
  * Runs runPay when started; start() puts it on its own thread.
  */
-final class Game_Canvas$4 extends Thread {
+final class PayGameThread extends Thread {
 
     final Game_Canvas gameCanvas;
 
-    Game_Canvas$4(Game_Canvas game_canvas) {
+    PayGameThread(Game_Canvas game_canvas) {
         gameCanvas = game_canvas;
     }
 
