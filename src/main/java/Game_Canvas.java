@@ -383,8 +383,8 @@ public class Game_Canvas extends Canvas implements Runnable {
     boolean bo;
     boolean bo1;
     int x;
-    byte e;
-    int k;
+    byte gameMessagesLeft;
+    int fuhuoMessagesLeft;
     long time;
     long lasttime;
  
@@ -516,8 +516,8 @@ public class Game_Canvas extends Canvas implements Runnable {
                 {"乱舞脚", "数字键7发动", "乱舞连踢横扫对手"}};
         iMaxLinePerPage = MsgPay.strPayFail.length;
 
-        e = 3;
-        k = 2;
+        gameMessagesLeft = 3;
+        fuhuoMessagesLeft = 2;
         Gamesleep = 60;
         // No attack or skill is under way yet, so the first one may start.
         finshfire = true;
@@ -6198,7 +6198,7 @@ if(walk != null){
     }
 
     /**
-     * Each success uses one of e remaining messages: with e at 1 the next success sets OncePlay
+     * Each success uses one of gameMessagesLeft: with it at 1 the next success sets OncePlay
      * and goes to state 26, otherwise state 25 asks for another message. Failure goes to 55 with
      * the fail text, cancel to 54.
      */
@@ -6218,8 +6218,8 @@ if(walk != null){
                 break;
             case 0:
 
-                e--;
-                if (e <= 0) {
+                gameMessagesLeft--;
+                if (gameMessagesLeft <= 0) {
                     GameState = 26;
                     OncePlay = true;
                 } else {
@@ -6278,13 +6278,13 @@ if(walk != null){
                 System.out.println("send SEND_FAIL");
                 break;
             case 0:
-                // Revive needs k successful messages; a success that leaves k above zero keeps
-                // GameState unchanged, so another message must be sent.
-                k--;
-                if (k <= 0) {
-                    // k is reset to 2 here so the next revive again costs two messages, matching
+                // Revive needs fuhuoMessagesLeft successful messages; a success that leaves it
+                // above zero keeps GameState unchanged, so another message must be sent.
+                fuhuoMessagesLeft--;
+                if (fuhuoMessagesLeft <= 0) {
+                    // It is reset to 2 here so the next revive again costs two messages, matching
                     // the text in drawFuhuo.
-                    k = 2;
+                    fuhuoMessagesLeft = 2;
                     player.life_value = 1000;
                     player.skill_value = 600;
                     GameState = 1;
