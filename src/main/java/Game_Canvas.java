@@ -780,9 +780,8 @@ public void initPlatform() {
             if (!chooseSprite) {
                 // Frames are a quarter of the sheet's width and a fifth of its height, so a 128 by
                 // 200 sheet gives 32 by 40 frames.
-                Sprite1 P1 = new Sprite1(walk, walk.getWidth() / 4, walk
+                player = new Sprite1(walk, walk.getWidth() / 4, walk
                         .getHeight() / 5, true, this);
-                player = P1;
                 maxkeytemp = 3;
                 skill1_array = skill1_array_P1;
                 skill2_array = skill2_array_P1;
@@ -790,9 +789,8 @@ public void initPlatform() {
                 fireball_array = fireball_array_P1;
             } else {
                 maxkeytemp = 1;
-                Sprite2 P2 = new Sprite2(walk, walk.getWidth() / 4, walk
+                player = new Sprite2(walk, walk.getWidth() / 4, walk
                         .getHeight() / 5, true, this);
-                player = P2;
                 skill1_array = skill1_array_P2;
                 skill2_array = skill2_array_P2;
                 skill3_array = skill3_array_P2;
@@ -1126,7 +1124,7 @@ public void initPlatform() {
 
                             try {
 
-                                sleep((int) Gamesleep / 2);
+                                sleep(Gamesleep / 2);
 
                             } catch (InterruptedException ex) {
                             }
@@ -1149,7 +1147,7 @@ public void initPlatform() {
 
                             try {
 
-                                sleep((int) Gamesleep / 2);
+                                sleep(Gamesleep / 2);
 
                             } catch (InterruptedException ex) {
                             }
@@ -1228,7 +1226,7 @@ public void initPlatform() {
 
                                 try {
 
-                                    sleep((int) Gamesleep / 2);
+                                    sleep(Gamesleep / 2);
 
                                 } catch (InterruptedException ex) {
                                 }
@@ -1251,7 +1249,7 @@ public void initPlatform() {
 
                             try {
 
-                                sleep((int) Gamesleep / 2);
+                                sleep(Gamesleep / 2);
 
                             } catch (InterruptedException ex) {
                             }
@@ -2355,7 +2353,6 @@ if(walk != null){
 		// Slots 0 to 2 come from enemyVt, so it must hold exactly three Frames. Slot 3 is the
 		// player and slot 4 the ball.
 		int index = 0;
-		int count = 0;
 		Frame f = null;
 		int[] data = new int[5];
 		Frame[] arr = new Frame[5];
@@ -2604,7 +2601,6 @@ if(walk != null){
            		drawBeautyString(g, gamestr[level][i],x, y, 0xff0000ff, 0xffffff);
 	  	 	}
          	x=CanvasW/2-sf.stringWidth("小翔跟踪流氓来到了鸟")/2;
-  			boolean bo=false;
          	// y here is the last title line's position, or 0 if gamestr[level] is empty.
          	show_str(g, gamestr1[level], Gamesign, 10, x, y+sf.getHeight()+5, 2, 0x0000ff, 0xffffff,sf);
          	
@@ -2953,9 +2949,9 @@ if(walk != null){
 			int x,int y,
 			int speed,int color1,int color2,Font f) 
 	{
-		int temp = (int) Gamesign / speed;
+		int temp = Gamesign / speed;
 		// One slot per wrapped line plus one, so index temp / col never exceeds the array.
-		int[] temp1 = new int[(int) str.length() / col + 1];
+		int[] temp1 = new int[str.length() / col + 1];
 		int h = f.getHeight() + 3;
 		if (temp > str.length()) temp = str.length();
 		for (int i = 0; i < temp / col; i++) 
@@ -2967,11 +2963,11 @@ if(walk != null){
 		{
 			temp1[temp / col] = temp % col;
 		}
-		else if (temp % col <= (int) str.length() % col) 
+		else if (temp % col <= str.length() % col) 
 		{
 			temp1[temp / col] = temp % col;
 		}
-		for (int i = 0; i <= (int) temp / col; i++) 
+		for (int i = 0; i <= temp / col; i++) 
 		{
 			// Four offset copies in color1 form an outline, then color2 is drawn on top.
 			g.setColor(color1);
@@ -3490,7 +3486,6 @@ if(walk != null){
     //地图移动
     public void mapMove(int sx)
 {  int m_w=0;
-   int botLine=0;
 		if(ismapmove==1)//不能左边有黑边
         {
 
@@ -3575,7 +3570,7 @@ if(walk != null){
         System.out.println("smY *** " + player.SpriteMapY);
         System.out.println("***********playerX" + player.imX);
         System.out.println("***********playerY" + player.imY);
-        int w = 0, h = 0;
+        int h = 0;
 
         switch (GameState) {
             case 1:

@@ -71,7 +71,7 @@ public class Help_About{
             // 5 lines: (320-20-10-16)/5-16 = 38, so lines are 54 apart.
             space = ((CanvasH-helpTopy-10 - sf.getHeight()) /helpPage[helpPageNum].length)  -sf.getHeight();
             // Centred on the static Game_Canvas.CanvasW rather than this object's CanvasW.
-            int strx = Game_Canvas.CanvasW/2 - sf.stringWidth(curPage[i]+"")/2;
+            int strx = Game_Canvas.CanvasW/2 - sf.stringWidth(curPage[i])/2;
             if(i==0)
             {
                 drawBeautyString(g,curPage[i], strx, helpTopy, 0xffff0000, 0xffffff);
@@ -112,7 +112,7 @@ public class Help_About{
         int y=0;
         for(i=0;i<curPage.length;i++)
         {
-            int strx = Game_Canvas.CanvasW/2 - sf.stringWidth(curPage[i]+"")/2;
+            int strx = Game_Canvas.CanvasW/2 - sf.stringWidth(curPage[i])/2;
             space = ((CanvasH-aboutTopy-10 - sf.getHeight()) /aboutPage[aboutPageNum].length) - sf.getHeight();
             if(i==0)
             {
