@@ -416,14 +416,14 @@ public class Enemy extends Frame {
 	}
 	
 	/**
-	 * Returns (non-negative random % (b - a)) + a, so a..b-1. getRandom(0, 2) gives 0 or 1, which
-	 * is a valid row of place. getRandom(0, 10) gives 0..9.
+	 * Returns (non-negative random % (max - min)) + min, so min..max-1. getRandom(0, 2) gives 0 or
+	 * 1, which is a valid row of place. getRandom(0, 10) gives 0..9.
 	 */
-	public int getRandom(int a,int b){
+	public int getRandom(int min,int max){
 		Random r=new Random();
-		int data=(r.nextInt()>>>1)%(b-a)+a;
-		if(data>b){
-			data=b;
+		int data=(r.nextInt()>>>1)%(max-min)+min;
+		if(data>max){
+			data=max;
 		}
 		return data;
 	}

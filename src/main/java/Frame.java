@@ -175,9 +175,9 @@ public class Frame
         tempframe = 0;
     }
     
-    public void setframe_degree(int index)
+    public void setframe_degree(int degree)
     {
-        frame_degree = index;        
+        frame_degree = degree;        
     }
     
     /**

@@ -269,8 +269,8 @@ public class Game_Canvas extends Canvas implements Runnable {
      Enemy      enemy01;//敌人1
      Enemy      enemy02;//敌人2
      Enemy      enemy03;//敌人3
-     public int temp1;
-     public int temp2;
+     public int bruiseTick;
+     public int rollTick;
      public  boolean haveball;
      public int maxkeytemp;
      public  boolean isdieEnemy;
@@ -379,10 +379,10 @@ public class Game_Canvas extends Canvas implements Runnable {
     int speed_PX;
     int speed_PY;
     boolean ballmove;
-    int temp;
+    int reboundStep;
     boolean bo;
     boolean bo1;
-    int x;
+    int creditsScroll;
     byte gameMessagesLeft;
     int fuhuoMessagesLeft;
     long time;
@@ -2356,15 +2356,15 @@ if(walk != null){
 		Frame f = null;
 		int[] data = new int[5];
 		Frame[] arr = new Frame[5];
-		int[] d = new int[5];
-		int[] d1 = new int[5];
+		int[] order = new int[5];
+		int[] sortOffset = new int[5];
 		data[3] = player.imH + player.imY;
 		arr[3] = player;
 		
-		// d1 holds a per-slot sort offset. The ball gets 6, so it is drawn over a figure standing
-		// up to 6 pixels lower. The match below must add the same offset.
-		d1[4] = 6;
-		data[4] = Ball.imH + Ball.imY + d1[4];
+		// The ball's sort offset is 6, so it is drawn over a figure standing up to 6 pixels
+		// lower. The match below must add the same offset.
+		sortOffset[4] = 6;
+		data[4] = Ball.imH + Ball.imY + sortOffset[4];
 		arr[4] = Ball;
 		
 		for(int i = 0; i < enemyVt.size(); i++) {
@@ -2373,22 +2373,22 @@ if(walk != null){
 			arr[i] = f;
 		}
 		data = sort(data);
-		// For each sorted value, this finds the first slot with that bottom not already in d, then
-		// restarts the scan at slot 0. Equal bottoms keep slot order. Example: bottoms
-		// 50,80,30,70,56 sort to 30,50,56,70,80 and give d = 2,0,4,3,1.
+		// For each sorted value, this finds the first slot with that bottom not already placed in
+		// order, then restarts the scan at slot 0. Equal bottoms keep slot order. Example: bottoms
+		// 50,80,30,70,56 sort to 30,50,56,70,80 and give order = 2,0,4,3,1.
 		for(int i = 0; i < arr.length; i++) {
-			boolean t = false;
-			if(arr[i].imH + arr[i].imY + d1[i] == data[index]){
+			boolean placed = false;
+			if(arr[i].imH + arr[i].imY + sortOffset[i] == data[index]){
 				if(index > 0) {
 					for(int j = 0; j < index; j++) {
-						if(d[j] == i){
-							t = true;
+						if(order[j] == i){
+							placed = true;
 							break;
 						}
 					}
 				}
-				if(!t){
-				d[index] = i;
+				if(!placed){
+				order[index] = i;
 				index++;
 				i = -1;
 				}
@@ -2399,7 +2399,7 @@ if(walk != null){
 			}
 		}
 		for(int i = 0; i < arr.length; i++) {
-			arr[d[i]].paint(g);
+			arr[order[i]].paint(g);
 		}
 	}
 	
@@ -2489,12 +2489,13 @@ if(walk != null){
 				 
 				int x=15;
 				int y;
-				int c=0;
+				int lastLine=0;
 				String s = null;
-				// c is the index of the last line the sentence wraps to at 11 chars per line. The
-				// sentence ends once dialogcount, the line being typed (3 frames per char), passes
-				// c. For example, 25 chars gives c = 2, and the sentence advances at Gamesign 99.
-				c=dialogstr[dialogNum].length()/11;//字符串除以字符数
+				// lastLine is the index of the last line the sentence wraps to at 11 chars per
+				// line. The sentence ends once dialogcount, the line being typed (3 frames per
+				// char), passes lastLine. For example, 25 chars gives lastLine = 2, and the
+				// sentence advances at Gamesign 99.
+				lastLine=dialogstr[dialogNum].length()/11;//字符串除以字符数
 				if (Gamesign/3 / 11 > 0) 
 				{
 					dialogcount = Gamesign/3 / 11;
@@ -2506,7 +2507,7 @@ if(walk != null){
 				{
 					y = 293;
 				}
-				if (dialogcount > c) 
+				if (dialogcount > lastLine) 
 				{
 					Gamesign = 0;//字符串的计数器清0
 					dialogNum++;//往后走一句
@@ -2926,15 +2927,15 @@ if(walk != null){
 	 * The bar is 150 px wide, and the value is the fill width. For example, 75 fills half. The red
 	 * fill is 3 px shorter, leaving a blue leading edge.
 	 */
-	public void drawPlan(Graphics g,int Gamesign)
+	public void drawPlan(Graphics g,int fill)
 	{
 		g.setColor(0xffffff);
 		int x =CanvasW / 2 -75;
     	g.fillRoundRect(x,240, 150, 5,3,3);
     	g.setColor(0x0000ff);
-    	g.fillRoundRect(x,240, Gamesign, 5,3,3);
+    	g.fillRoundRect(x,240, fill, 5,3,3);
     	g.setColor(0xff0000);
-    	g.fillRoundRect(x,240, Gamesign-3, 5,3,3);
+    	g.fillRoundRect(x,240, fill-3, 5,3,3);
   
 	}
 	
@@ -3684,7 +3685,7 @@ if(walk != null){
                             // true, movement keys and new attacks or skills are ignored.
                             lock_key = true;
                             BallState = 2;
-                            temp = 0;
+                            reboundStep = 0;
                             Ball.setimage(fireball1_im, 35, 20, false);
                             if (beforekey == -3) {
                                 ballway = false;
@@ -4090,20 +4091,20 @@ if(walk != null){
                 }
                 break;
             case 3://弹地
-                temp++;
+                reboundStep++;
                 Ball.setimage(ball, 10, 9, false);
                 Ball.nextframe();
                 if (ballway) {
                     // The shot image set on firing is 35 px wide. On the first bounce tick, going
                     // right, the switch to the 10 px ball moves it 35 px so it appears at the
                     // front end of the shot.
-                    if (temp == 1) {
+                    if (reboundStep == 1) {
                         Ball.Move(35, 0);
                     }
-                    ballrebound(Ball, temp,-5, 5);
+                    ballrebound(Ball, reboundStep,-5, 5);
 
                 } else {
-                    ballrebound(Ball, temp, 5, 5);
+                    ballrebound(Ball, reboundStep, 5, 5);
                 }
                 break;
 
@@ -4117,13 +4118,13 @@ if(walk != null){
                 drawnotball();
                 break;
             case 6://挑跑
-                temp2++;
+                rollTick++;
                 Ball.setimage(ball, 10, 9, false);
                 Ball.setimageArray(ballframe);
                 Ball.nextframe();
                 // The ball rolls away from the direction the player last faced for 9 ticks, then
-                // returns to the "in hand" state and temp2 is reset for the next run.
-                if (temp2 < 10) {
+                // returns to the "in hand" state and rollTick is reset for the next run.
+                if (rollTick < 10) {
                     if (beforekey == -3) {
                         // The right limit subtracts the width by which the map image exceeds
                         // map.width.
@@ -4144,7 +4145,7 @@ if(walk != null){
                         }
                     }
                 } else {
-                    temp2 = 0;
+                    rollTick = 0;
                     BallState = 0;
                 }
                 break;
@@ -4749,9 +4750,9 @@ if(walk != null){
 
 			break;
 		case 4:
-			// Short knockback: the player is pushed 1 px per tick and recovers once temp1 passes
-			// 4, which takes 5 ticks. Any held ball is dropped as BallState 6.
-			temp1++;
+			// Short knockback: the player is pushed 1 px per tick and recovers once bruiseTick
+			// passes 4, which takes 5 ticks. Any held ball is dropped as BallState 6.
+			bruiseTick++;
 			lock_key = true;
 			finshfire = true;
 			if (haveball)
@@ -4777,9 +4778,9 @@ if(walk != null){
 				beforekey = -4;
 			}
 
-			if (temp1 > 4)
+			if (bruiseTick > 4)
 			{
-				temp1 = 0;
+				bruiseTick = 0;
 				lock_key = false;
 				playerresume();
 			}
@@ -4948,10 +4949,10 @@ if(walk != null){
 
 			break;
 		case 12:
-			// Long knockdown, counted by temp1. Ticks 1 and 2 slide 2 px. Tick 3 drops 5 px and
+			// Long knockdown, counted by bruiseTick. Ticks 1 and 2 slide 2 px. Tick 3 drops 5 px and
 			// falls through to tick 4 to show the downed frame. Tick 25 lifts the 5 px back, and
-			// recovery comes once temp1 passes 27.
-			temp1++;
+			// recovery comes once bruiseTick passes 27.
+			bruiseTick++;
 			lock_key = true;
 			finshfire = true;
 			if (haveball)
@@ -4964,7 +4965,7 @@ if(walk != null){
 			if (bruiseWay)
 			{
 
-				switch (temp1)
+				switch (bruiseTick)
 				{
 				case 1:
 				case 2:
@@ -4988,7 +4989,7 @@ if(walk != null){
 
 			} else
 			{
-				switch (temp1)
+				switch (bruiseTick)
 				{
 				case 1:
 				case 2:
@@ -5012,9 +5013,9 @@ if(walk != null){
 				beforekey = -4;
 			}
 
-			if (temp1 > 27)
+			if (bruiseTick > 27)
 			{
-				temp1 = 0;
+				bruiseTick = 0;
 				lock_key = false;
 				player.shadow.frame = 1;
 				playerresume();
@@ -6014,12 +6015,12 @@ if(walk != null){
 	}
 	
 	/**
-	 * The Gamesign parameter hides the field of the same name, so the caller sets the step. Steps
+	 * The caller counts the step. Steps
 	 * 2-4 and 6 move the ball by (x, y), and step 5 moves it by (x, -y). Step 11 ends the rebound
 	 * by setting BallState to 0. Steps above 11 do nothing.
 	 */
-	public void ballrebound(Frame ball,int Gamesign,int x,int y) {
-		switch (Gamesign) {
+	public void ballrebound(Frame ball,int step,int x,int y) {
+		switch (step) {
 			case 0:case 1:{
 									
 				ball.Move(x, 0);
@@ -6043,7 +6044,7 @@ if(walk != null){
 			}break;
 			case 11:{
 				BallState = 0;
-				temp =0;
+				reboundStep =0;
 			}break;
 		}
 		
@@ -6051,8 +6052,8 @@ if(walk != null){
 
     /**
      * Credits scroll up 10 px per frame inside the bottom third: line i is drawn at y = 320 + 15*i
-     * - x. Once x passes 340 (after 35 frames) x resets and the state moves to 26 if the purchase
-     * was completed, else 25.
+     * - creditsScroll. Once it passes 340 (after 35 frames) it resets and the state moves to 26
+     * if the purchase was completed, else 25.
      */
     public void drawPay(Graphics g) {
         g.drawImage(menusetting, 0, 0, 0);
@@ -6075,11 +6076,12 @@ if(walk != null){
         for (int i = 0; i < str.length; i++) {
 
 
-            g.drawString(str[i], CanvasW / 2 - sf.stringWidth(str[i]) / 2, 320 + i * 15 - x, 0);
+            g.drawString(str[i], CanvasW / 2 - sf.stringWidth(str[i]) / 2,
+                    320 + i * 15 - creditsScroll, 0);
         }
-        x += 10;
-        if (x > 340) {
-            x = 0;
+        creditsScroll += 10;
+        if (creditsScroll > 340) {
+            creditsScroll = 0;
 
             if (OncePlay == false) {
                 GameState = 25;
@@ -6359,52 +6361,52 @@ if(walk != null){
      * false.
      */
     public boolean PropHave(byte x, byte y) {
-        boolean e=false;
+        boolean have=false;
 
         if (x == 0 && y == 0) {
             if (momojineng1) {
-                e=true;
+                have=true;
             } else {
-                e=false;
+                have=false;
             }
 
         } else if (x == 1 && y == 0) {
             if (momojineng2) {
-                e=true;
+                have=true;
             } else {
-                e=false;
+                have=false;
             }
 
         } else if (x == 2 && y == 0) {
             if (momojineng3) {
-                e=true;
+                have=true;
             } else {
-                e=false;
+                have=false;
             }
 
         } else if (x == 0 && y == 1) {
             if (xiaoxiangjineng1) {
-                e=true;
+                have=true;
             } else {
-                e=false;
+                have=false;
             }
 
         } else if (x == 1 && y == 1) {
             if (xiaoxiangjineng2) {
-                e=true;
+                have=true;
             } else {
-                e=false;
+                have=false;
             }
 
         } else if (x == 2 && y == 1) {
             if (xiaoxiangjineng3) {
-                 e=true;
+                 have=true;
             } else {
-                e=false;
+                have=false;
             }
 
         }
-        return e;
+        return have;
     }
 
     public void drawNoJiNeng(Graphics g) {

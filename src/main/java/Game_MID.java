@@ -18,7 +18,7 @@ public class Game_MID extends MIDlet {
         dis.setCurrent(GC);
     }
 
-    protected void destroyApp(boolean arg0) {
+    protected void destroyApp(boolean unconditional) {
     }
 
     /**
