@@ -383,8 +383,8 @@ public class Game_Canvas extends Canvas implements Runnable {
     boolean bo;
     boolean bo1;
     int creditsScroll;
-    byte gameMessagesLeft;
-    int fuhuoMessagesLeft;
+    byte e;
+    int k;
     long time;
     long lasttime;
  
@@ -516,8 +516,8 @@ public class Game_Canvas extends Canvas implements Runnable {
                 {"乱舞脚", "数字键7发动", "乱舞连踢横扫对手"}};
         iMaxLinePerPage = MsgPay.strPayFail.length;
 
-        gameMessagesLeft = 3;
-        fuhuoMessagesLeft = 2;
+        e = 3;
+        k = 2;
         Gamesleep = 60;
         // No attack or skill is under way yet, so the first one may start.
         finshfire = true;
@@ -6195,7 +6195,7 @@ if(walk != null){
     }
 
     /**
-     * Each success uses one of gameMessagesLeft: with it at 1 the next success sets OncePlay
+     * Each success uses one of e remaining messages: with e at 1 the next success sets OncePlay
      * and goes to state 26, otherwise state 25 asks for another message. Failure goes to 55 with
      * the fail text, cancel to 54.
      */
@@ -6215,8 +6215,8 @@ if(walk != null){
                 break;
             case 0:
 
-                gameMessagesLeft--;
-                if (gameMessagesLeft <= 0) {
+                e--;
+                if (e <= 0) {
                     GameState = 26;
                     OncePlay = true;
                 } else {
@@ -6233,7 +6233,7 @@ if(walk != null){
         System.out.println("Pay finish");
     }
 
-    final void runPaySkill() {
+    final void runPay1() {
         System.out.println("in run");
         byte send = msgPay.payOneYuan((byte) 12);
         switch (send) {
@@ -6275,13 +6275,13 @@ if(walk != null){
                 System.out.println("send SEND_FAIL");
                 break;
             case 0:
-                // Revive needs fuhuoMessagesLeft successful messages; a success that leaves it
-                // above zero keeps GameState unchanged, so another message must be sent.
-                fuhuoMessagesLeft--;
-                if (fuhuoMessagesLeft <= 0) {
-                    // It is reset to 2 here so the next revive again costs two messages, matching
+                // Revive needs k successful messages; a success that leaves k above zero keeps
+                // GameState unchanged, so another message must be sent.
+                k--;
+                if (k <= 0) {
+                    // k is reset to 2 here so the next revive again costs two messages, matching
                     // the text in drawFuhuo.
-                    fuhuoMessagesLeft = 2;
+                    k = 2;
                     player.life_value = 1000;
                     player.skill_value = 600;
                     GameState = 1;
@@ -6361,52 +6361,52 @@ if(walk != null){
      * false.
      */
     public boolean PropHave(byte x, byte y) {
-        boolean have=false;
+        boolean e=false;
 
         if (x == 0 && y == 0) {
             if (momojineng1) {
-                have=true;
+                e=true;
             } else {
-                have=false;
+                e=false;
             }
 
         } else if (x == 1 && y == 0) {
             if (momojineng2) {
-                have=true;
+                e=true;
             } else {
-                have=false;
+                e=false;
             }
 
         } else if (x == 2 && y == 0) {
             if (momojineng3) {
-                have=true;
+                e=true;
             } else {
-                have=false;
+                e=false;
             }
 
         } else if (x == 0 && y == 1) {
             if (xiaoxiangjineng1) {
-                have=true;
+                e=true;
             } else {
-                have=false;
+                e=false;
             }
 
         } else if (x == 1 && y == 1) {
             if (xiaoxiangjineng2) {
-                have=true;
+                e=true;
             } else {
-                have=false;
+                e=false;
             }
 
         } else if (x == 2 && y == 1) {
             if (xiaoxiangjineng3) {
-                 have=true;
+                 e=true;
             } else {
-                have=false;
+                e=false;
             }
 
         }
-        return have;
+        return e;
     }
 
     public void drawNoJiNeng(Graphics g) {

@@ -1,5 +1,5 @@
 /**
- * Runs runPaySkill when started; start() puts it on its own thread.
+ * Runs runPay1 when started; start() puts it on its own thread.
  */
 final class PaySkillThread extends Thread {
 
@@ -10,6 +10,6 @@ final class PaySkillThread extends Thread {
     }
 
     public void run() {
-        gameCanvas.runPaySkill();
+        gameCanvas.runPay1();
     }
 }

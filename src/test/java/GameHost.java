@@ -66,7 +66,7 @@ public class GameHost {
         for (int left = 2; left >= 0; left--) {
             int after = left;
             press(-6);
-            waitUntil(() -> ((Number) get("gameMessagesLeft")).intValue() == after, 5000);
+            waitUntil(() -> ((Number) get("e")).intValue() == after, 5000);
         }
         waitState(26);
         return gc;

@@ -24,10 +24,10 @@ public class PaymentTest {
         GameHost.waitState(25);
         GameHost.set("msgPay", new PaidMsgPay());
         GameHost.press(-6);
-        GameHost.waitUntil(() -> ((Number) GameHost.get("gameMessagesLeft")).intValue() == 2, 5000);
+        GameHost.waitUntil(() -> ((Number) GameHost.get("e")).intValue() == 2, 5000);
         assertEquals(25, GameHost.state());
         GameHost.press(-6);
-        GameHost.waitUntil(() -> ((Number) GameHost.get("gameMessagesLeft")).intValue() == 1, 5000);
+        GameHost.waitUntil(() -> ((Number) GameHost.get("e")).intValue() == 1, 5000);
         GameHost.press(-6);
         GameHost.waitState(26);
         assertEquals(Boolean.TRUE, GameHost.get("OncePlay"));
@@ -52,7 +52,7 @@ public class PaymentTest {
         GameHost.player().life_value = 0;
         GameHost.waitState(56);
         GameHost.press(-6);
-        GameHost.waitUntil(() -> ((Number) GameHost.get("fuhuoMessagesLeft")).intValue() == 1, 5000);
+        GameHost.waitUntil(() -> ((Number) GameHost.get("k")).intValue() == 1, 5000);
         assertEquals(56, GameHost.state());
         GameHost.press(-6);
         GameHost.waitState(1);
